@@ -177,9 +177,9 @@ JNIEXPORT jboolean JNICALL FN(responsStatus)(JNIEnv *env, jobject thiz, jbyte st
 
 JNIEXPORT jboolean JNICALL FN(setSystemTime)(JNIEnv *env, jobject thiz, jbyteArray time)
 {
-    if (time == NULL || (*env)->GetArrayLength(env, time) == 0)
+    jsize length = time == NULL ? 0 : (*env)->GetArrayLength(env, time);
+    if (length == 0)
         return JNI_FALSE;
-    jsize length = (*env)->GetArrayLength(env, time);
     jbyte *kept = realloc(system_time, length);
     if (kept == NULL)
         return JNI_FALSE;
