@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class GetSignAndIdInformations {
 
     private static final String TAG = "ContentValues";
-    private static final String SIGN_BIN_FILE_PATH = "/mnt/sdcard/sign/sign.bin";
+    private static final String SIGN_BIN_FILE_PATH = "/mnt/sdcard/internal_sd/0/sign/sign.bin";
     private static final String STORAGE_SIGN_SECRET_KEY = "YOUR_AES_KEY_HERE";
 
     /**

@@ -81,9 +81,8 @@ public class SetSignAndIdInformations {
             }
         }
 
-        try {
-            // The second argument true opens the file in append mode, so existing content is kept.
-            FileOutputStream fileOutputStream = new FileOutputStream(target, true);
+        // The second argument true opens the file in append mode, so existing content is kept.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(target, true)) {
             byte[] bytes = strSn.getBytes();
             fileOutputStream.write(bytes, 0, bytes.length);
             fileOutputStream.flush();
@@ -114,8 +113,7 @@ public class SetSignAndIdInformations {
             }
         }
 
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(target, true);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(target, true)) {
             byte[] bytes = strId.getBytes();
             fileOutputStream.write(bytes, 0, bytes.length);
             fileOutputStream.flush();

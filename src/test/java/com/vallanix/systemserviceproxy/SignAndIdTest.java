@@ -28,28 +28,25 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SignAndIdTest {
 
-    private static final File WRITTEN = new File("/mnt/sdcard/internal_sd/0/sign/sign.bin");
-    private static final File READ = new File("/mnt/sdcard/sign/sign.bin");
+    private static final File SIGN = new File("/mnt/sdcard/internal_sd/0/sign/sign.bin");
 
     @After
     public void removeFiles() {
-        // Removes the files and the directories left empty, up to /mnt.
-        for (File file : new File[] {WRITTEN, READ}) {
-            for (File f = file; !f.getPath().equals("/mnt"); f = f.getParentFile()) {
-                f.delete();
-            }
+        // Removes the file and the directories left empty, up to /mnt.
+        for (File f = SIGN; !f.getPath().equals("/mnt"); f = f.getParentFile()) {
+            f.delete();
         }
     }
 
     @Test
     public void writesSignAndIdInCallOrder() throws Exception {
         assertFalse(SystemServiceManager.setHuSNSign(null));
-        assertFalse(WRITTEN.exists());
+        assertFalse(SIGN.exists());
 
         assertTrue(SystemServiceManager.setHuSNSign("SN-123"));
         assertTrue(SystemServiceManager.setHuIdSign("ID-456"));
         assertFalse(SystemServiceManager.setHuIdSign(null));
-        assertEquals("SN-123ID-456", new String(Files.readAllBytes(WRITTEN.toPath()), StandardCharsets.UTF_8));
+        assertEquals("SN-123ID-456", new String(Files.readAllBytes(SIGN.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -58,13 +55,14 @@ public class SignAndIdTest {
         assertNull(SystemServiceManager.getHuSNSign());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        READ.delete();
+        SIGN.delete();
         assertNull(SystemServiceManager.getHuSNSign());
 
         write(Base64.getEncoder().encodeToString("{\"supplier_sign\":\"S1\"}".getBytes(StandardCharsets.UTF_8)));
         assertNull(SystemServiceManager.getHuIdSign());
 
-        write(encrypt("{\"supplier_sign\":\"S1\",\"device_sign\":\"D1\"}"));
+        SIGN.delete();
+        assertTrue(SystemServiceManager.setHuSNSign(encrypt("{\"supplier_sign\":\"S1\",\"device_sign\":\"D1\"}")));
         assertEquals("S1", SystemServiceManager.getHuSNSign());
         assertEquals("D1", SystemServiceManager.getHuIdSign());
 
@@ -93,7 +91,7 @@ public class SignAndIdTest {
     }
 
     private static void write(String text) throws Exception {
-        READ.getParentFile().mkdirs();
-        Files.write(READ.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        SIGN.getParentFile().mkdirs();
+        Files.write(SIGN.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 }
