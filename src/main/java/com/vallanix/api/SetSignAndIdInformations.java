@@ -29,11 +29,10 @@ public class SetSignAndIdInformations {
         //追加写入sign.bin
         boolean res = localSetSign(str, targetFilePath, targetbin);
         Log.d(TAG, "localSetSign res = " + res);
-        if (true == res) {
+        if (res) {
             // Flushes file system buffers so the appended bytes reach storage. The command's
             // result is not checked, and the return value reflects only the write.
             CmdUtils.execCommand(sync);
-            res = true;
         } else {
             Log.i(TAG, "localSetSign is failed");
         }
@@ -51,9 +50,8 @@ public class SetSignAndIdInformations {
         //追加写入sign.bin
         boolean res = localSetId(str, targetFilePath, targetbin);
         Log.d(TAG, "localSetId res = " + res);
-        if (true == res) {
+        if (res) {
             CmdUtils.execCommand(sync);
-            res = true;
         } else {
             Log.i(TAG, "localSetId is failed");
         }
