@@ -57,8 +57,7 @@ public class GetSignAndIdInformations {
                 // Each chunk of up to 1024 bytes is turned into a String on its own. The content
                 // is then Base64-decoded, so it is expected to be plain ASCII text.
                 while ((len=fis.read(b)) != -1) {
-                    String res = new String(b, 0, len);
-                    strBuilder.append(res);
+                    strBuilder.append(new String(b, 0, len));
                 }
                 signId = strBuilder.toString();
                 Log.d(TAG, "getStorageSign: length=" + signId.length());
